@@ -19,6 +19,7 @@ import com.facebook.ads.AdSettings;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
+import com.galretor.car.female.R;
 
 /**
  * Holds one Amazon banner and one Facebook banner stacked in a shared container, plus a

@@ -42,6 +42,13 @@ public class TestADs extends  Activity  {
 
 		setContentView( R.layout.test_ads );
 
+		// The same 320x50 dp and 1x1 sizes as MyADs; the container starts collapsed.
+		float density = getResources().getDisplayMetrics().density;
+		normalLayoutParams = new FrameLayout.LayoutParams( Math.round( 320 * density ), Math.round( 50 * density ) );
+		zeroLayoutParams = new FrameLayout.LayoutParams( 1, 1 );
+		adLayout = (FrameLayout) findViewById( R.id.main_ad_layout );
+		setAdLayoutVisibility();
+
 		initAllADs();
 
 	}
@@ -128,6 +135,7 @@ public class TestADs extends  Activity  {
 	 * Called after every load result so the layout can follow adRequestSuccess.
 	 */
 	public void setAdLayoutVisibility() {
+		adLayout.setLayoutParams( adRequestSuccess ? normalLayoutParams : zeroLayoutParams );
 	}
 
 
