@@ -244,7 +244,7 @@ public class MyADs
 				if (facebookFullAd != null && facebookFullAd.isAdLoaded())
 					facebookFullAd.show();
 				// Every successful load schedules the next interstitial five minutes later, so
-				// interstitials keep coming until the handler is cleared.
+				// interstitials keep coming until destroyADs is called.
 				myADHandler.setMsgShowFacebookFulladDelayed(FULL_AD_SUCCESS_REFRESH_TIME);
 			}
 
@@ -388,8 +388,8 @@ public class MyADs
 
 		public void removeAmazonAd()
 		{
-			// Only the Amazon reload messages are removed; a pending interstitial message still
-			// fires later.
+			// Only the Amazon reload messages are removed; destroyADs also removes a pending
+			// interstitial message.
 			removeMessages(MSG_SHOW_AMAZON_AD);
 		}
 	}
@@ -404,7 +404,10 @@ public class MyADs
 	public void destroyADs()
 	{
 		if (myADHandler != null)
+		{
 			myADHandler.removeAmazonAd();
+			myADHandler.removeMessages(MyADHandler.MSG_SHOW_FACEBOOK_FULLAD);
+		}
 
 		if (mFacebookBanner != null)
 		{
@@ -415,6 +418,11 @@ public class MyADs
 		{
 			mAmazonBanner.destroy();
 			mAmazonBanner = null;
+		}
+		if (facebookFullAd != null)
+		{
+			facebookFullAd.destroy();
+			facebookFullAd = null;
 		}
 
 	}

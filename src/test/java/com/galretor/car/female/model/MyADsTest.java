@@ -104,7 +104,7 @@ public class MyADsTest
 	}
 
 	@Test
-	public void anInterstitialIsShownAfterTheDelayAndThenEveryFiveMinutes()
+	public void anInterstitialIsShownAfterTheDelayAndThenEveryFiveMinutesUntilDestroyADs()
 	{
 		MyADs ads = new MyADs(activity);
 		ads.showFacebookFullAD(1000);
@@ -115,6 +115,14 @@ public class MyADsTest
 		assertNull("dismissed and destroyed", ads.facebookFullAd);
 		idleMainLooper(5, TimeUnit.MINUTES);
 		assertEquals(2, interstitialsShown());
+
+		AdSettings.failLoads = true;
+		idleMainLooper(5, TimeUnit.MINUTES);
+		ads.destroyADs();
+		assertNull("the held interstitial is destroyed", ads.facebookFullAd);
+		AdSettings.failLoads = false;
+		idleMainLooper(10, TimeUnit.MINUTES);
+		assertEquals("no interstitial after destroyADs", 2, interstitialsShown());
 	}
 
 	@Test
