@@ -99,15 +99,15 @@ public class MyADs
 
 		if (mRootView != null)
 		{
-			mAdLayout = (FrameLayout) mRootView.findViewById(R.id.ad_layout);
-			mAmazonLayout = (FrameLayout) mRootView.findViewById(R.id.amazonAdLayout);
-			mFacebookLayout = (FrameLayout) mRootView.findViewById(R.id.facebookAdLayout);
+			mAdLayout = mRootView.findViewById(R.id.ad_layout);
+			mAmazonLayout = mRootView.findViewById(R.id.amazonAdLayout);
+			mFacebookLayout = mRootView.findViewById(R.id.facebookAdLayout);
 		}
 		else
 		{
-			mAdLayout = (FrameLayout) mActivity.findViewById(R.id.ad_layout);
-			mAmazonLayout = (FrameLayout) mActivity.findViewById(R.id.amazonAdLayout);
-			mFacebookLayout = (FrameLayout) mActivity.findViewById(R.id.facebookAdLayout);
+			mAdLayout = mActivity.findViewById(R.id.ad_layout);
+			mAmazonLayout = mActivity.findViewById(R.id.amazonAdLayout);
+			mFacebookLayout = mActivity.findViewById(R.id.facebookAdLayout);
 		}
 		// The container starts collapsed and only grows once a banner reports a loaded ad.
 		mAdLayout.setLayoutParams(zeroLayoutParams);

@@ -46,7 +46,7 @@ public class TestADs extends  Activity  {
 		float density = getResources().getDisplayMetrics().density;
 		normalLayoutParams = new FrameLayout.LayoutParams( Math.round( 320 * density ), Math.round( 50 * density ) );
 		zeroLayoutParams = new FrameLayout.LayoutParams( 1, 1 );
-		adLayout = (FrameLayout) findViewById( R.id.main_ad_layout );
+		adLayout = findViewById( R.id.main_ad_layout );
 		setAdLayoutVisibility();
 
 		initAllADs();
@@ -79,7 +79,7 @@ public class TestADs extends  Activity  {
 			
 			mAmazonBanner.setLayoutParams( lp );
 			
-			mAmazonLayout = (FrameLayout) findViewById(R.id.main_ad_am);
+			mAmazonLayout = findViewById(R.id.main_ad_am);
 			
 			mAmazonLayout.addView( mAmazonBanner );
 			mAmazonBanner.setListener( new AmazonAdListener() );
@@ -90,7 +90,7 @@ public class TestADs extends  Activity  {
 	}
 
 	public void initFacebookBanner() {
-		mFacebookLayout = (FrameLayout) findViewById(R.id.main_ad_fb);
+		mFacebookLayout = findViewById(R.id.main_ad_fb);
 		
 
 		AdSettings.addTestDevice("YOUR_TEST_DEVICE_HASH");
