@@ -57,15 +57,13 @@ public class MyDatas
 
 	public static String inputStream2String(InputStream is)
 	{
-		String s = null;
-		String line = null;
-		StringBuilder data = null;
+		String line;
 		try
 		{
 			// readLine drops line separators, so the lines are joined with nothing between them;
 			// returns null on any read error.
 			BufferedReader bufferReader = new BufferedReader(new InputStreamReader(is, "UTF-8"));
-			data = new StringBuilder();
+			StringBuilder data = new StringBuilder();
 
 			while ((line = bufferReader.readLine()) != null)
 				data.append(line);
@@ -75,7 +73,7 @@ public class MyDatas
 		{
 			e.printStackTrace();
 		}
-		return s;
+		return null;
 	}
 	public static void setNeed4Check(Context context )
 	{
@@ -97,11 +95,11 @@ public class MyDatas
 			// not depend on the device time zone.
 			TimeZone sourceTimeZone = TimeZone.getTimeZone("GMT+8:00");
 			dataFormat.setTimeZone(sourceTimeZone);
-			String currentDateStr=dataFormat.format(new java.util.Date());
+			String currentDateStr=dataFormat.format(new Date());
 			Date renewDate= dataFormat.parse(RENEW_DATE);
 			Date currentDate=dataFormat.parse(currentDateStr);
-			Long currentTime=currentDate.getTime();
-			Long  renewTime=renewDate.getTime();
+			long currentTime=currentDate.getTime();
+			long renewTime=renewDate.getTime();
 
 
 			// The first launch time is saved once; later calls reuse it, so spaceOpenHour keeps
@@ -109,10 +107,10 @@ public class MyDatas
 			if(mPreferences.getFirstTimeOpenThisApp()<=0)
 				mPreferences.saveFirstTimeOpenThisApp(currentTime);
 
-			Long firstOpenTime=mPreferences.getFirstTimeOpenThisApp();
+			long firstOpenTime=mPreferences.getFirstTimeOpenThisApp();
 
-			Long spaceRenewTime=new Long(currentTime-renewTime); // time since renew date
-			Long spaceOpenTime=new Long(currentTime-firstOpenTime); // time since first open
+			long spaceRenewTime=currentTime-renewTime; // time since renew date
+			long spaceOpenTime=currentTime-firstOpenTime; // time since first open
 			// Milliseconds to hours, for example 7,200,000 ms gives 2.0 hours.
 			float spaceRenewHour=spaceRenewTime/(1000*60*60f);
 			float spaceOpenHour=spaceOpenTime/(1000*60*60f);
@@ -231,8 +229,7 @@ public class MyDatas
 	public static boolean isEmulator(Context context)
 	{
 		// Always returns false, so the emulator branches above never run.
-		boolean result = false;
-		return result;
+		return false;
 	}
 
 }

@@ -94,8 +94,7 @@ public class MySharedPreferences {
 	 */
 	public void saveFirstTimeOpenThisApp( long currentTimeLong ) {
 		try {
-			SharedPreferences.Editor editor;
-			editor = mPreferences.edit();
+			SharedPreferences.Editor editor = mPreferences.edit();
 			editor.putLong( currentTime, currentTimeLong );
 			editor.commit();
 		} catch ( Exception e ) {
