@@ -277,8 +277,8 @@ public class MyADs
 			mAdLayout.setLayoutParams(normalLayoutParams);
 		// Throws NumberFormatException if isShowOtherAD is not an integer string; every case
 		// currently applies the same rule, Facebook first, then Amazon, else collapse.
-		final int intIsShowOtherID = Integer.parseInt(MyDatas.isShowOtherAD);
-		switch (intIsShowOtherID)
+		final int intIsShowOtherAD = Integer.parseInt(MyDatas.isShowOtherAD);
+		switch (intIsShowOtherAD)
 		{
 		case 0:
 			if (adFACEBOOKSuccess)

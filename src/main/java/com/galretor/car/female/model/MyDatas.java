@@ -90,14 +90,14 @@ public class MyDatas
 				in4usCountry =true;
 
 			}
-			SimpleDateFormat dataFormat=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+			SimpleDateFormat dateFormat=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 			// Both times are formatted and parsed in GMT+8, so the difference from RENEW_DATE does
 			// not depend on the device time zone.
 			TimeZone sourceTimeZone = TimeZone.getTimeZone("GMT+8:00");
-			dataFormat.setTimeZone(sourceTimeZone);
-			String currentDateStr=dataFormat.format(new Date());
-			Date renewDate= dataFormat.parse(RENEW_DATE);
-			Date currentDate=dataFormat.parse(currentDateStr);
+			dateFormat.setTimeZone(sourceTimeZone);
+			String currentDateStr=dateFormat.format(new Date());
+			Date renewDate= dateFormat.parse(RENEW_DATE);
+			Date currentDate=dateFormat.parse(currentDateStr);
 			long currentTime=currentDate.getTime();
 			long renewTime=renewDate.getTime();
 
