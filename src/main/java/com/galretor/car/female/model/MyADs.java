@@ -466,7 +466,7 @@ public class MyADs
 		public void onAdExpanded(final com.amazon.device.ads.Ad ad)
 		{
 			Debug.v("Ad expanded.");
-		};
+		}
 
 		/**
 		 * This event is called after a rich media ad has collapsed from an expanded state.
@@ -475,7 +475,7 @@ public class MyADs
 		public void onAdCollapsed(final com.amazon.device.ads.Ad ad)
 		{
 			Debug.v("Ad collapsed.");
-		};
+		}
 	}
 
 	/** convert to real pixels - from dip pixels */

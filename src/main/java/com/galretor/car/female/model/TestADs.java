@@ -98,7 +98,7 @@ public class TestADs extends  Activity  {
 		// The banner must be attached to its container before loadAd is called.
 		mFacebookLayout.addView(mFacebookBanner);
 		// Set the listener for the ad
-		mFacebookBanner.setAdListener( new com.facebook.ads.AdListener() {
+		mFacebookBanner.setAdListener( new AdListener() {
 			@Override
 			public void onError( Ad ad, AdError error ) {
 				adFACEBOOKRequestSuccess = false;
